@@ -1,0 +1,7 @@
+package com.melsalia.mixsdk;
+
+import com.melsalia.mixsdk.listener.IUser;
+
+public abstract class JoyUserAdapter implements IUser {
+
+}

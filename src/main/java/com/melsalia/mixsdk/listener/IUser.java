@@ -1,0 +1,16 @@
+package com.melsalia.mixsdk.listener;
+
+import com.melsalia.mixsdk.model.UserExtraData;
+
+public interface IUser {
+
+	void login();
+
+	void logout();
+
+	void submitExtraData(UserExtraData data);
+
+	void exit();
+
+	boolean isSupportMethod(String method);
+}

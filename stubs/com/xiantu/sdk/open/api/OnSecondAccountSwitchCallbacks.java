@@ -1,0 +1,9 @@
+package com.xiantu.sdk.open.api;
+
+import com.xiantu.sdk.open.data.AuthResult;
+
+// Stand-in for the channel SDK.
+public interface OnSecondAccountSwitchCallbacks {
+
+	void onResult(AuthResult result);
+}
