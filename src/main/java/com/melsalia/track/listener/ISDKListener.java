@@ -1,0 +1,6 @@
+package com.melsalia.track.listener;
+
+public interface ISDKListener {
+
+	void onResult(int status, String message);
+}

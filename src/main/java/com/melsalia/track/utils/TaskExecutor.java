@@ -1,0 +1,13 @@
+package com.melsalia.track.utils;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class TaskExecutor {
+
+	private static final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+	public static void execute(Runnable task) {
+		executor.execute(task);
+	}
+}
