@@ -32,6 +32,6 @@ public class TrackConfig {
 	}
 
 	public String getPostUrl() {
-		return initConfig == null ? null : initConfig.postUrl;
+		return initConfig.postUrl;
 	}
 }
