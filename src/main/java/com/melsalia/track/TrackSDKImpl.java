@@ -22,7 +22,6 @@ import com.melsalia.track.utils.TaskExecutor;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -115,8 +114,7 @@ public class TrackSDKImpl implements TrackSDK {
 
 	@Override
 	public void post(AppendParams appendParams) {
-		String postUrl = TrackConfig.getInstance().getPostUrl();
-		postByUrl(postUrl, appendParams);
+		postByUrl(TrackConfig.getInstance().getPostUrl(), appendParams);
 	}
 
 	@Override
@@ -137,9 +135,8 @@ public class TrackSDKImpl implements TrackSDK {
 			
 			@Override
 			public void run() {
-				HashMap<String, Object> where = new HashMap<String, Object>();
 				// An empty filter selects the whole common_log table; query adds table_name.
-				List<TrackParams> recordDatasList = (List<TrackParams>) query("common_log", where);
+				List<TrackParams> recordDatasList = (List<TrackParams>) query("common_log", new HashMap<String, Object>());
 				
 				if (recordDatasList == null || recordDatasList.size() <= 0) {
 					Logger.warn("TrackSDKImpl", "postByUrl", "no data or data does not exist!");
@@ -185,7 +182,7 @@ public class TrackSDKImpl implements TrackSDK {
 			return;
 		}
 		
-		Logger.debug("TrackSDKImpl", "save", "logParams=" + logParams.toString());
+		Logger.debug("TrackSDKImpl", "save", "logParams=" + logParams);
 		long result = TrackDatabase.getInstance().insert(commonLog, logParams);
 		// An insert id above 0 counts as saved (112). The message is the event name, not the row
 		// id.
@@ -246,8 +243,7 @@ public class TrackSDKImpl implements TrackSDK {
 			
 			@Override
 			public void run() {
-				for (Iterator<ISDKListener> iterator = listeners.iterator(); iterator.hasNext();) {
-					ISDKListener listener = iterator.next();
+				for (ISDKListener listener : listeners) {
 					listener.onResult(status, message);
 				}
 			}
