@@ -190,16 +190,16 @@ public class TrackSDKImpl implements TrackSDK {
 		Logger.debug("TrackSDKImpl", "save", "result=" + result);
 	}
 	
-	public Object query(String where, Map<String, Object> params) {
+	public Object query(String eventType, Map<String, Object> params) {
 		if (status == SdkStatus.Uninitialized || status == SdkStatus.InitializationFailure) {
 			Logger.warn("TrackSDKImpl", "query", "initialization is not complete, please initialize first!");
 			return null;
 		}
 		
-		String whereTable = EventTables.getInstance().getTableName(where);
+		String tableName = EventTables.getInstance().getTableName(eventType);
 		
-		if (TextUtils.isEmpty(whereTable)) {
-			Logger.warn("TrackSDKImpl", "query", "failed, eventType=" + where + " not exist");
+		if (TextUtils.isEmpty(tableName)) {
+			Logger.warn("TrackSDKImpl", "query", "failed, eventType=" + eventType + " not exist");
 			return null;
 		}
 		
@@ -210,7 +210,7 @@ public class TrackSDKImpl implements TrackSDK {
 		// A table_name set by the caller overrides the mapped table. The caller's own map is
 		// modified.
 		if (!params.containsKey("table_name")) {
-			params.put("table_name", whereTable);
+			params.put("table_name", tableName);
 		}
 		
 		Object result = TrackDatabase.getInstance().query(params);
@@ -220,31 +220,28 @@ public class TrackSDKImpl implements TrackSDK {
 		return result;
 	}
 
-	public void delete(String where, Object whereClause) {
+	public void delete(String eventType, Object whereClause) {
 		if (status == SdkStatus.Uninitialized || status == SdkStatus.InitializationFailure) {
 			Logger.warn("TrackSDKImpl", "delete", "initialization is not complete, please initialize first!");
 			return;
 		}
 		
-		String whereTable = EventTables.getInstance().getTableName(where);
+		String tableName = EventTables.getInstance().getTableName(eventType);
 		
-		if (TextUtils.isEmpty(whereTable)) {
-			Logger.warn("TrackSDKImpl", "delete", "failed, eventType=" + where);
+		if (TextUtils.isEmpty(tableName)) {
+			Logger.warn("TrackSDKImpl", "delete", "failed, eventType=" + eventType);
 		} else {
-			Logger.debug("TrackSDKImpl", "delete", "result=" + TrackDatabase.getInstance().delete(whereTable, whereClause));
+			Logger.debug("TrackSDKImpl", "delete", "result=" + TrackDatabase.getInstance().delete(tableName, whereClause));
 		}
 	}
 
-	/**
-	 * The status argument is the result code and shadows the SdkStatus field.
-	 */
-	private void onResult(final int status, final String message) {
+	private void onResult(final int code, final String message) {
 		mainHandler.post(new Runnable() {
 			
 			@Override
 			public void run() {
 				for (ISDKListener listener : listeners) {
-					listener.onResult(status, message);
+					listener.onResult(code, message);
 				}
 			}
 		});

@@ -64,9 +64,9 @@ public class GameExample {
 		tracker.setSDKListener(new com.melsalia.track.listener.ISDKListener() {
 
 			@Override
-			public void onResult(int status, String message) {
-				System.out.println("tracker " + status + ": " + message);
-				posted = status > 120;
+			public void onResult(int code, String message) {
+				System.out.println("tracker " + code + ": " + message);
+				posted = code > 120;
 			}
 		});
 		InitConfig config = new InitConfig();

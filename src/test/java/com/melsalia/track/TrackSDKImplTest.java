@@ -42,8 +42,8 @@ public class TrackSDKImplTest {
 		sdk.setSDKListener(new ISDKListener() {
 
 			@Override
-			public void onResult(int status, String message) {
-				results.add(status + " " + message);
+			public void onResult(int code, String message) {
+				results.add(code + " " + message);
 			}
 		});
 		collector = new TrackCollector(0);

@@ -2,5 +2,5 @@ package com.melsalia.track.listener;
 
 public interface ISDKListener {
 
-	void onResult(int status, String message);
+	void onResult(int code, String message);
 }
