@@ -1,6 +1,7 @@
 package com.melsalia.track.db;
 
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -26,7 +27,7 @@ public class TrackDatabase {
 	}
 
 	public void init() {
-		db = TrackConfig.getInstance().getApplication().openOrCreateDatabase("track.db", 0, null);
+		db = TrackConfig.getInstance().getApplication().openOrCreateDatabase("track.db", Context.MODE_PRIVATE, null);
 		for (String table : EventTables.getInstance().tables) {
 			db.execSQL("CREATE TABLE IF NOT EXISTS " + table + " (id INTEGER PRIMARY KEY AUTOINCREMENT, event_name TEXT, event_data TEXT, event_time INTEGER)");
 		}
